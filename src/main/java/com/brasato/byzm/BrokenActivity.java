@@ -31,6 +31,7 @@ public class BrokenActivity extends Activity {
 	Bitmap def;
 	ImageView img1;
 	int numb = 10;
+	int hits = 10;
 	Bitmap effImg;
 	Sounder sd;
 	int mod = 0;
@@ -92,6 +93,23 @@ public class BrokenActivity extends Activity {
 		// Each entry of Config.getData() is read as [0] effect image resource and [1] sound
 		// resource; mod must be a valid index or this throws.
 		mp3 = res.get(mod)[1];
+		// Modes 2, 4 and 5 get 13, 14 and 18 hits per round, the others 10; each round starts
+		// with that count.
+		switch (mod) {
+		case 2:
+			hits = 13;
+			break;
+		case 4:
+			hits = 14;
+			break;
+		case 5:
+			hits = 18;
+			break;
+
+		default:
+			break;
+		}
+		numb = hits;
 		img1.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
@@ -100,22 +118,6 @@ public class BrokenActivity extends Activity {
 				LEFT = event.getX();
 				TOP = event.getY();
 
-				// Modes 2, 4 and 5 get 13, 14 and 18 hits per round; other modes keep the current
-				// count, which starts at 10 and is reset to 10 after each round.
-				switch (mod) {
-				case 2:
-					numb = 13;
-					break;
-				case 4:
-					numb = 14;
-					break;
-				case 5:
-					numb = 18;
-					break;
-
-				default:
-					break;
-				}
 				// A touch starts a hit only when no round-end is showing and no hit is queued, so
 				// fast taps do not stack messages; offsets are zeroed so the first mark centres on
 				// the touch.
@@ -187,7 +189,7 @@ public class BrokenActivity extends Activity {
 
 				// Restoring def brings back the cracked image built up during the round, because
 				// def was never replaced by the round-end picture.
-				numb = 10;
+				numb = hits;
 				img1.setImageBitmap(def);
 				lock = false;
 				break;
