@@ -46,9 +46,14 @@ public class BitmapUtilTest {
 		assertEquals(40, options.outWidth);
 		assertEquals(30, options.outHeight);
 
+		String filepath = BitmapUtil.FILEPATH;
 		File notADirectory = File.createTempFile("byzm", ".txt");
 		BitmapUtil.FILEPATH = notADirectory + "/head/";
-		assertEquals("", BitmapUtil.SaveBitmap());
+		try {
+			assertEquals("", BitmapUtil.SaveBitmap());
+		} finally {
+			BitmapUtil.FILEPATH = filepath;
+		}
 	}
 
 	@Test
