@@ -94,12 +94,13 @@ public class BitmapUtil {
 		// The file name is the current time in milliseconds, so two saves in the same millisecond
 		// reuse one name.
 		String filepath=FILEPATH+ new Date().getTime()+".jpg";
+		FileOutputStream fs = null;
 		try {
 			
 			File file1 = new File( filepath );
 			file1.createNewFile();
 			filename = filepath;
-			FileOutputStream fs = new FileOutputStream(file1);//fs引用指向流文件
+			fs = new FileOutputStream(file1);//fs引用指向流文件
 			BufferedOutputStream bos = new BufferedOutputStream(fs);
 			Bitmap.CompressFormat bitf = Bitmap.CompressFormat.JPEG;//如果使用jpgpng 要改相应的位图格式，如果想透明只能用png了
 			
@@ -114,6 +115,12 @@ public class BitmapUtil {
 		} catch (IOException e) {
 			Log.d("IOException", e.getMessage());
 			filename = "";
+		} finally {
+			try {
+				if (fs != null) fs.close();
+			} catch (IOException e) {
+				Log.d("IOException", e.getMessage());
+			}
 		}
 		return filename;
 	}
@@ -188,10 +195,10 @@ public class BitmapUtil {
 			e.printStackTrace();
 		}
 		
-		// A varargs array is never null, even when no flag is given, so this block always runs and
-		// the result is always stretched to exactly c_v_width by c_v_height; it fails if the
-		// second decode returned null.
-		if (flag!=null) {
+		// A varargs array is never null, even when no flag is given, so every decoded picture is
+		// stretched to exactly c_v_width by c_v_height; a file that is missing or can't be decoded
+		// gives null.
+		if (flag!=null && c_org_pic != null) {
 			Bitmap 	bitmap = Bitmap.createBitmap(c_v_width,
 							c_v_height, Bitmap.Config.ARGB_8888);
 

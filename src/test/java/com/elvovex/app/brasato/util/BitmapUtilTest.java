@@ -68,9 +68,11 @@ public class BitmapUtilTest {
 			out.close();
 			prefs.edit().putString("" + i, file.getPath()).commit();
 		}
+		prefs.edit().putString("3", "").commit(); // key "2" missing: an empty path
 
 		Bitmap[] loaded = BitmapUtil.getHisBitmap(prefs, context.getResources(), filled(60, 40, 0));
-		assertEquals(2, loaded.length);
+		assertEquals(3, loaded.length);
+		assertNull(loaded[2]);
 		for (int i = 0; i < colors.length; i++) {
 			assertEquals(60, loaded[i].getWidth());
 			assertEquals(40, loaded[i].getHeight());
