@@ -114,7 +114,6 @@ public class BrokenActivity extends Activity {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				int what = 100;
 				LEFT = event.getX();
 				TOP = event.getY();
 
@@ -124,7 +123,7 @@ public class BrokenActivity extends Activity {
 				if (!lock && !hand.hasMessages(100)) {
 					left_temp = 0;
 					top_temp = 0;
-					hand.sendEmptyMessage(what);
+					hand.sendEmptyMessage(100);
 				}
 				// Returning false means only the down event is handled, so one touch gives one
 				// hit.
@@ -270,16 +269,16 @@ public class BrokenActivity extends Activity {
 		public void onClick(DialogInterface dialoginterface, int i) {
 			switch (i) {
 			case 0:
-				Toast.makeText(BrokenActivity.this, "您选择了" + "新浪微博.", 0)
+				Toast.makeText(BrokenActivity.this, "您选择了" + "新浪微博.", Toast.LENGTH_SHORT)
 						.show();
 				break;
 
 			case 1:
-				Toast.makeText(BrokenActivity.this, "您选择了" + "校内", 0).show();
+				Toast.makeText(BrokenActivity.this, "您选择了" + "校内", Toast.LENGTH_SHORT).show();
 				break;
 
 			case 2:
-				Toast.makeText(BrokenActivity.this, "您选择了" + "街旁", 0).show();
+				Toast.makeText(BrokenActivity.this, "您选择了" + "街旁", Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}

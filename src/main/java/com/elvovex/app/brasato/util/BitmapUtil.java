@@ -184,8 +184,7 @@ public class BitmapUtil {
 			int c_region_size = c_rect.width() > c_rect.height() ? c_rect.width()
 					: c_rect.height();
 			int c_size = c_rect.width() * c_rect.height();
-			int c_temp = computeSampleSize(c_opts, c_region_size, c_size);
-			c_opts.inSampleSize = c_temp;
+			c_opts.inSampleSize = computeSampleSize(c_opts, c_region_size, c_size);
 			c_opts.inJustDecodeBounds = false;
 		}
 		
