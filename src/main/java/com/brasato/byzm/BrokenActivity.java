@@ -30,7 +30,7 @@ import java.util.List;
 public class BrokenActivity extends Activity {
 	Bitmap def;
 	ImageView img1;
-	int numb = 10;
+	int hitsLeft = 10;
 	int hits = 10;
 	Bitmap effImg;
 	Sounder sd;
@@ -109,7 +109,7 @@ public class BrokenActivity extends Activity {
 		default:
 			break;
 		}
-		numb = hits;
+		hitsLeft = hits;
 		img1.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
@@ -146,12 +146,12 @@ public class BrokenActivity extends Activity {
 			// ms.
 			case 100:
 				// 做拆迁
-				if (numb > 0) {
+				if (hitsLeft > 0) {
 					def = createBitmapForWatermark(def, getImage());
 					img1.setImageBitmap(def);
 					sd.play(mp3);
 					System.out.println("case 100");
-					numb--;
+					hitsLeft--;
 					sendEmptyMessageDelayed(101, 100);
 				}
 				break;
@@ -165,7 +165,7 @@ public class BrokenActivity extends Activity {
 				top_temp = TOP * scale;
 				// Once the hit count runs out, the screen is locked, a random one of four pictures
 				// is shown with its matching scream sound, and 102 ends the round after 1.5 s.
-				if (numb <= 0) {
+				if (hitsLeft <= 0) {
 					lock = true;
 
 					int w = display.getWidth();
@@ -173,7 +173,7 @@ public class BrokenActivity extends Activity {
 
 					// indx is always 0..3, matching the four entries of data_baotou and data_mp3.
 					int indx = (int) (Math.random() * 9999) % 4;
-					img1.setImageBitmap(BitmapUtil.bitmapRoom(BitmapFactory
+					img1.setImageBitmap(BitmapUtil.bitmapZoom(BitmapFactory
 							.decodeResource(getResources(),
 									data_baotou[indx]), h, w));
 					vibrator.vibrate(1000);
@@ -188,7 +188,7 @@ public class BrokenActivity extends Activity {
 
 				// Restoring def brings back the cracked image built up during the round, because
 				// def was never replaced by the round-end picture.
-				numb = hits;
+				hitsLeft = hits;
 				img1.setImageBitmap(def);
 				lock = false;
 				break;
@@ -208,7 +208,7 @@ public class BrokenActivity extends Activity {
 		// The scale factor is (1 + [0,1)) * 0.6, so the effect is drawn at 0.6 to 1.2 times its
 		// decoded size.
 		float scale = (float) (1 + (Math.random() * 10 * 0.1f)) * 0.6f;
-		return BitmapUtil.bitmapRoom(effImg,
+		return BitmapUtil.bitmapZoom(effImg,
 				(int) (effImg.getHeight() * scale),
 				(int) (effImg.getWidth() * scale));
 	}

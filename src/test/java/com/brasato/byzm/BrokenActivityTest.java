@@ -105,7 +105,7 @@ public class BrokenActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		assertSame(cracked, shown(activity));
 		assertFalse(activity.lock);
-		assertEquals(10, activity.numb);
+		assertEquals(10, activity.hitsLeft);
 
 		BrokenActivity mode2 = open(2);
 		for (int i = 0; i < 12; i++) {

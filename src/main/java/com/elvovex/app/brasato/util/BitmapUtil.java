@@ -62,7 +62,7 @@ public class BitmapUtil {
 	 * @param newWidth 目标宽度
 	 * @return
 	 */
-	public static Bitmap bitmapRoom(Bitmap srcBitmap, int newHeight, int newWidth) {
+	public static Bitmap bitmapZoom(Bitmap srcBitmap, int newHeight, int newWidth) {
 		int width = srcBitmap.getWidth();
 		int height = srcBitmap.getHeight();
 		
@@ -127,17 +127,17 @@ public class BitmapUtil {
 
 	/** 
 	 * 按记录中保存的路径加载Bitmap数组
-	 * @param qq1QQ_imghis
+	 * @param imgHis
 	 * @param res
 	 * @param bm2
 	 * @return 
 	 */
-	public static Bitmap[] getHisBitmap(SharedPreferences qq1QQ_imghis,Resources res,Bitmap bm2) {
+	public static Bitmap[] getHisBitmap(SharedPreferences imgHis,Resources res,Bitmap bm2) {
 		// Entries are read by the keys "0" to size-1, so the stored paths must use consecutive
 		// index keys; a missing key gives an empty path.
-		Bitmap[] hisBitmap= new Bitmap[qq1QQ_imghis.getAll().size()];	
-		for (int i = 0; i < qq1QQ_imghis.getAll().size(); i++) {
-			hisBitmap[i]=loadPhotoForSdcard(qq1QQ_imghis.getString(""+i, ""),bm2.getWidth(),bm2.getHeight());
+		Bitmap[] hisBitmap= new Bitmap[imgHis.getAll().size()];	
+		for (int i = 0; i < imgHis.getAll().size(); i++) {
+			hisBitmap[i]=loadPhotoForSdcard(imgHis.getString(""+i, ""),bm2.getWidth(),bm2.getHeight());
 		}
 		
 		return hisBitmap;
